@@ -1,0 +1,16 @@
+package app.screens.main;
+
+import b.e.b.a.a.u.c;
+
+import com.braritia.easystatussaver.main.MainActivity;
+
+/**
+ * Holds only the activity reference; nothing beyond the constructor is defined here.
+ */
+public class MainActivityHolder implements c {
+    public final MainActivity activity;
+
+    public MainActivityHolder(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

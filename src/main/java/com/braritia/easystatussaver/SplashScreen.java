@@ -1,0 +1,107 @@
+package com.braritia.easystatussaver;
+
+import a.b.k.g;
+import a.b.k.h;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertController;
+
+import app.screens.SplashExitListener;
+import app.screens.SplashRetryListener;
+
+import com.braritia.easystatussaver.main.MainActivity;
+
+/**
+ * Splash screen shown full screen. After 800 ms it opens MainActivity, but only if storage write
+ * permission is already held. Otherwise the permission result handler takes over.
+ */
+public class SplashScreen extends h {
+    private final int REQUEST_PERMISSION_CODE = 1;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView, because window features cannot be requested once
+        // content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash_screen);
+        // When permission is missing, hasStoragePermission asks for it and returns false, so
+        // nothing navigates here. The next step then happens in onRequestPermissionsResult.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if(hasStoragePermission()) {
+                    Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(i);
+                    // Finishing keeps the back button in MainActivity from returning to the
+                    // splash.
+                    finish();
+                }
+            }
+        }, 800);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case REQUEST_PERMISSION_CODE: {
+                // An empty result array counts as a denial. Only index 0 is checked because one
+                // permission is requested.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(i);
+                    finish();
+                } else {
+                    // On denial, a dialog offers Yes (SplashRetryListener) and No
+                    // (SplashExitListener) instead of navigating.
+                    g.a_2 builder = new g.a_2(this);
+                    // Dialog parameters are set directly on the builder's alert params
+                    AlertController.b_2 params = builder.a_5;
+                    params.h = "Storage Permission is required to use the App. Do you want to allow?";
+                    params.m = true;
+                    SplashRetryListener retryListener = new SplashRetryListener(this);
+                    // positiveParams and negativeParams are the same builder.a_5 object as params.
+                    AlertController.b_2 positiveParams = builder.a_5;
+                    positiveParams.i = "Yes";
+                    positiveParams.j = retryListener;
+                    SplashExitListener exitListener = new SplashExitListener(this);
+                    AlertController.b_2 negativeParams = builder.a_5;
+                    negativeParams.k = "No";
+                    negativeParams.l = exitListener;
+                    builder.a().show();
+                }
+            }
+        }
+    }
+
+    /**
+     * This has a side effect: when the permission is missing, it triggers the request and returns
+     * false. Below API 23 it always returns true.
+     */
+    public boolean hasStoragePermission() {
+        if( Build.VERSION.SDK_INT >= 23) {
+            if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED ) {
+                Log.i("fff", "Permission is DONE");
+                return true;
+            } else {
+                Log.i("fff", "Permission needed");
+                // The answer is matched by REQUEST_PERMISSION_CODE in onRequestPermissionsResult.
+                a.h.d.a_2.k(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE );
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+}
