@@ -1,8 +1,5 @@
 package app.screens;
 
-import a.s.z;
-import a.v.a.a_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,9 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braritia.easystatussaver.R;
+import com.bumptech.glide.Glide;
 import com.braritia.easystatussaver.videos.VideoViewerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * The file extension of each path decides whether its page shows a video thumbnail with a play
  * icon or a decoded image.
  */
-public class ImageSliderAdapter extends a_2 {
+public class ImageSliderAdapter extends PagerAdapter {
     public Activity activity;
     public ArrayList<String> imagePaths;
     public LayoutInflater inflater;
@@ -39,17 +38,17 @@ public class ImageSliderAdapter extends a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.imagePaths.size();
     }
 
     @Override
-    public boolean e(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == ((FrameLayout) obj);
     }
 
     @Override
-    public Object d(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         final String str = this.imagePaths.get(i);
         // Both fields are overwritten for every page, so progressBar always refers to the most
         // recently built page.
@@ -63,8 +62,7 @@ public class ImageSliderAdapter extends a_2 {
         // neither branch still gets a page, but nothing is loaded into it.
         if (str.endsWith(".mp4") || str.endsWith(".Mp4") || str.endsWith(".MP4")) {
             Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(str, 2);
-            z.k(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            b.c.a.b_2.b(this.activity).g.b(this.activity).j(createVideoThumbnail).t(imageView);
+            Glide.with(this.activity).load(createVideoThumbnail).into(imageView);
             // The icon is set explicitly for each type: shown here and hidden in the image branch.
             if (imageView2.getVisibility() == 8) {
                 imageView2.setVisibility(View.VISIBLE);
@@ -85,8 +83,7 @@ public class ImageSliderAdapter extends a_2 {
             // decoded at full size.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
-            z.k(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            b.c.a.b_2.b(this.activity).g.b(this.activity).j(decodeFile).t(photoView);
+            Glide.with(this.activity).load(decodeFile).into(photoView);
             if (imageView2.getVisibility() == View.VISIBLE) {
                 imageView2.setVisibility(View.GONE);
             }
@@ -96,7 +93,7 @@ public class ImageSliderAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         ((ViewPager) viewGroup).removeView((FrameLayout) obj);
     }
 }

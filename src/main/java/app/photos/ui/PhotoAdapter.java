@@ -10,9 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loading.ImageLoader;
-
 import com.braritia.easystatussaver.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Decodes the whole file on every bind; the bitmap is null if the file is gone or cannot
         // be decoded.
         Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(myBitmap)
                 .into(photoViewHolder.imageView);
 

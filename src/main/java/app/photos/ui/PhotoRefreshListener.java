@@ -17,7 +17,7 @@ public class PhotoRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Rescans the directory and swaps in a new adapter instead of updating the old list;
         // loadImages also stops the spinner.
-        fragment.adapter = new PhotoAdapter(fragment.j(), fragment.loadImages(file));
+        fragment.adapter = new PhotoAdapter(fragment.getContext(), fragment.loadImages(file));
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

@@ -50,7 +50,7 @@ public class PhotosFragment extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.product_list_recycler_view);
         // Two columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         File file = new File(STATUS_DIR);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
@@ -58,9 +58,9 @@ public class PhotosFragment extends Fragment {
         emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_layout);
 
 
-        swipeRefresh.setColorSchemeColors(p().getColor(R.color.green),
-            p().getColor(R.color.blue),
-            p().getColor(R.color.orange));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.green),
+            getResources().getColor(R.color.blue),
+            getResources().getColor(R.color.orange));
         // The refresh listener keeps this same File and rebuilds the adapter from it on each
         // swipe.
         swipeRefresh.setOnRefreshListener(new PhotoRefreshListener(this, file));
@@ -68,7 +68,7 @@ public class PhotosFragment extends Fragment {
 
         // Must run after the views above are looked up, because loadImages sets emptyLayout and
         // swipeRefresh state.
-        adapter = new PhotoAdapter(j(), loadImages(file));
+        adapter = new PhotoAdapter(getContext(), loadImages(file));
 
         recyclerView.setAdapter(adapter);
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.support.text.StringHelpers;
-
 import com.braritia.easystatussaver.main.MainActivity;
 
 public class DrawerOpenListener implements View.OnClickListener {
@@ -20,16 +18,8 @@ public class DrawerOpenListener implements View.OnClickListener {
         DrawerLayout drawerLayout = this.activity.drawerLayout;
         // Gravity.START
         int gravity = 8388611;
-        View drawerView = drawerLayout.e(gravity);
         // If no drawer exists at that gravity, the click throws IllegalArgumentException instead
         // of being ignored.
-        if (drawerView != null) {
-            drawerLayout.q(drawerView, true);
-            return;
-        }
-        StringBuilder message = StringHelpers.newBuilder("No drawer view found with gravity ");
-        // The message names the gravity through DrawerLayout.j rather than the raw number.
-        message.append(DrawerLayout.j(gravity));
-        throw new IllegalArgumentException(message.toString());
+        drawerLayout.openDrawer(gravity);
     }
 }

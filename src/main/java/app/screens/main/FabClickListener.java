@@ -37,7 +37,7 @@ public class FabClickListener implements View.OnClickListener {
                 this.activity.startActivity(this.activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                 return;
             } else {
-                snackbar = Snackbar.h(view, "WhatsApp is disabled on your phone", 0);
+                snackbar = Snackbar.make(view, "WhatsApp is disabled on your phone", 0);
                 // Both fallback branches use the same Play Store action; only the message and
                 // label differ.
                 listener = new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class FabClickListener implements View.OnClickListener {
                 str = "Enable";
             }
         } else {
-            snackbar = Snackbar.h(view, "WhatsApp is not installed on your phone", 0);
+            snackbar = Snackbar.make(view, "WhatsApp is not installed on your phone", 0);
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
@@ -59,8 +59,8 @@ public class FabClickListener implements View.OnClickListener {
             str = "Install";
         }
         // This is reached only when WhatsApp is not launched, and the action is attached before
-        // j() runs.
-        snackbar.i(str, listener);
-        snackbar.j();
+        // show() runs.
+        snackbar.setAction(str, listener);
+        snackbar.show();
     }
 }

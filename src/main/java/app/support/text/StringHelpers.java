@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import b.e.b.a.e.a.q02;
 
@@ -72,11 +71,6 @@ public class StringHelpers {
 
     public static String concatThree(int i, String str, String str2, String str3) {
         return new StringBuilder(i).append(str).append(str2).append(str3).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     public static String concatUri(String str, Uri uri) {

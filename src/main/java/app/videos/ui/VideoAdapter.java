@@ -13,9 +13,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loading.ImageLoader;
-
 import com.braritia.easystatussaver.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Extracts a MINI_KIND frame synchronously on every bind; the result is null when no frame
         // can be read.
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(video.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(thumbnail)
                 .into(viewHolder.thumbnail);
 

@@ -17,7 +17,7 @@ public class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Rescans the directory and swaps in a new adapter instead of updating the old list;
         // loadVideos also stops the spinner.
-        fragment.adapter = new VideoAdapter(fragment.j(), fragment.loadVideos(file));
+        fragment.adapter = new VideoAdapter(fragment.getContext(), fragment.loadVideos(file));
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

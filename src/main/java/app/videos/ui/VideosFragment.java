@@ -44,7 +44,7 @@ public class VideosFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         // Views are set up here rather than in onViewCreated, which is left empty.
         recyclerView = (RecyclerView) view.findViewById(R.id.product_list_recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         File file = new File(STATUS_DIR);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
@@ -52,16 +52,16 @@ public class VideosFragment extends Fragment {
         emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_layout);
 
 
-        swipeRefresh.setColorSchemeColors(p().getColor(R.color.green),
-                p().getColor(R.color.blue),
-                p().getColor(R.color.orange));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.green),
+                getResources().getColor(R.color.blue),
+                getResources().getColor(R.color.orange));
         // The refresh listener keeps this same File and rebuilds the adapter from it.
         swipeRefresh.setOnRefreshListener(new VideoRefreshListener(this, file));
 
 
         // Must run after swipeRefresh and emptyLayout are assigned, because loadVideos sets their
         // state.
-        adapter = new VideoAdapter(j(), loadVideos(file));
+        adapter = new VideoAdapter(getContext(), loadVideos(file));
 
         recyclerView.setAdapter(adapter);
 

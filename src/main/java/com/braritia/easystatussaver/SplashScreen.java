@@ -1,8 +1,5 @@
 package com.braritia.easystatussaver;
 
-import a.b.k.g;
-import a.b.k.h;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,7 +10,9 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.screens.SplashExitListener;
 import app.screens.SplashRetryListener;
@@ -24,7 +23,7 @@ import com.braritia.easystatussaver.main.MainActivity;
  * Splash screen shown full screen. After 800 ms it opens MainActivity, but only if storage write
  * permission is already held. Otherwise the permission result handler takes over.
  */
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
     private final int REQUEST_PERMISSION_CODE = 1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,21 +63,14 @@ public class SplashScreen extends h {
                 } else {
                     // On denial, a dialog offers Yes (SplashRetryListener) and No
                     // (SplashExitListener) instead of navigating.
-                    g.a_2 builder = new g.a_2(this);
-                    // Dialog parameters are set directly on the builder's alert params
-                    AlertController.b_2 params = builder.a_5;
-                    params.h = "Storage Permission is required to use the App. Do you want to allow?";
-                    params.m = true;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Storage Permission is required to use the App. Do you want to allow?");
+                    builder.setCancelable(true);
                     SplashRetryListener retryListener = new SplashRetryListener(this);
-                    // positiveParams and negativeParams are the same builder.a_5 object as params.
-                    AlertController.b_2 positiveParams = builder.a_5;
-                    positiveParams.i = "Yes";
-                    positiveParams.j = retryListener;
+                    builder.setPositiveButton("Yes", retryListener);
                     SplashExitListener exitListener = new SplashExitListener(this);
-                    AlertController.b_2 negativeParams = builder.a_5;
-                    negativeParams.k = "No";
-                    negativeParams.l = exitListener;
-                    builder.a().show();
+                    builder.setNegativeButton("No", exitListener);
+                    builder.create().show();
                 }
             }
         }
@@ -97,11 +89,22 @@ public class SplashScreen extends h {
             } else {
                 Log.i("fff", "Permission needed");
                 // The answer is matched by REQUEST_PERMISSION_CODE in onRequestPermissionsResult.
-                a.h.d.a_2.k(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE );
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE );
                 return false;
             }
         } else {
             return true;
+        }
+    }
+
+    /**
+     * Asks for the permission again from the denial dialog; when it is already held, goes on to
+     * MainActivity as the splash does.
+     */
+    public void retry() {
+        if (hasStoragePermission()) {
+            startActivity(new Intent(SplashScreen.this, MainActivity.class));
+            finish();
         }
     }
 }

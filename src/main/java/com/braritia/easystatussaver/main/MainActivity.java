@@ -1,12 +1,7 @@
 package com.braritia.easystatussaver.main;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.b.k.s;
-import a.b.k.v;
 import a.s.z;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,14 +20,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.saver.ui.main.AdsInitListener;
 import app.screens.main.CountedFragmentPagerAdapter;
 import app.screens.main.DrawerOpenListener;
 import app.screens.main.FabClickListener;
+import app.screens.main.MainActivityHolder;
 import app.screens.main.MainActivityRunnable;
 import b.e.b.a.a.d;
 import b.e.b.a.a.g;
@@ -55,14 +52,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
-
 /**
  * Hosts the tabbed pager, navigation drawer, banner ad and interstitial ad. It publishes itself
  * through the static instance field.
  */
-public class MainActivity extends h
-        implements NavigationView.a_2{
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener{
 
     public DrawerLayout drawerLayout;
 
@@ -91,35 +86,11 @@ public class MainActivity extends h
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Install the toolbar as the action bar
-        k delegate = (k) q();
-        // The toolbar is installed only when the delegate's host is an Activity. Otherwise the
-        // default bar is left in place.
-        if (delegate.d_3 instanceof Activity) {
-            delegate.F();
-            a.b.k.a_2 oldActionBar = delegate.i_2;
-            if (oldActionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (oldActionBar != null) {
-                oldActionBar.h();
-            }
-            if (toolbar != null) {
-                Object host = delegate.d_3;
-                // The title comes from the Activity when the host is one, else from delegate.k_3.
-                s toolbarActionBar = new s(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k_3, delegate.g_3);
-                delegate.i_2 = toolbarActionBar;
-                delegate.f_3.setCallback(toolbarActionBar.c);
-            } else {
-                delegate.i_2 = null;
-                delegate.f_3.setCallback(delegate.g_3);
-            }
-            delegate.g();
-        }
-        r().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Mobile Ads initialization
-        AdsInitListener initListener = new AdsInitListener(this);
+        MainActivityHolder initListener = new MainActivityHolder(this);
         ak2 adsManager = ak2.c();
         // The lock and the c flag make this block run once per process. If an exception is thrown
         // before c is set, the next onCreate retries. A RemoteException after c is set is only
@@ -179,27 +150,22 @@ public class MainActivity extends h
         navigationView.setItemIconTintList(null);
         // The page count is fixed from the layout's tab count at this moment, so tabs and pages
         // must stay in step.
-        pagerAdapter = new CountedFragmentPagerAdapter(m(), tabLayout.getTabCount());
+        pagerAdapter = new CountedFragmentPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager = (ViewPager) findViewById(R.id.container);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         viewPager.setAdapter(pagerAdapter);
         // This assumes the header view is child 0 of the navigation view's inner container.
-        View headerLayout = navigationView.h_3.c.getChildAt(0);
+        View headerLayout = navigationView.getHeaderView(0);
         TextView appVersion = (TextView) headerLayout.findViewById(R.id.nav_headerText);
         // The version text is a fixed literal and is not read from the package.
         appVersion.setText("App Version 3.3");
         // Link the pager and the tabs in both directions
-        TabLayout.h pageChangeListener = new TabLayout.h(tabLayout);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // The listener list is created lazily. The tab listener is added only if an equal one is
         // not already registered.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
-        TabLayout.j tabSelectedListener = new TabLayout.j(viewPager);
-        if (!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
-        }
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         Typeface font = Typeface.createFromAsset(getAssets(), "font/ChunkFive-Regular.otf");
         titleView.setTypeface(font);
         navMenuButton.setOnClickListener(new DrawerOpenListener(this));
@@ -214,24 +180,31 @@ public class MainActivity extends h
 
     /**
      * Closes whichever drawer is open, checking the start edge first. Only when neither is open
-     * does f.a() run.
+     * does the activity's own back handling run.
      */
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         int gravity = Gravity.START;
-        View startDrawer = drawerLayout.e(Gravity.START);
-        if (startDrawer == null || !drawerLayout.m(startDrawer)) {
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
             gravity = Gravity.END;
-            View endDrawer = drawerLayout.e(Gravity.END);
-            if (endDrawer == null || !drawerLayout.m(endDrawer)) {
-                f.a();
+            if (!drawerLayout.isDrawerOpen(Gravity.END)) {
+                super.onBackPressed();
                 return;
             }
         }
-        drawerLayout.b(gravity);
+        drawerLayout.closeDrawer(gravity);
     }
 
+
+    /**
+     * The drawer names no items of its own: a selection only closes it.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -1,7 +1,5 @@
 package com.braritia.easystatussaver.photos;
 
-import a.b.k.h;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +35,7 @@ import java.util.ArrayList;
  * Full-screen pager over the image files passed in the intent. It can save or share the image
  * currently shown.
  */
-public class PhotoSliderActivity extends h {
+public class PhotoSliderActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public ImageSliderAdapter sliderAdapter;
@@ -146,7 +145,7 @@ public class PhotoSliderActivity extends h {
 
                 // The authority must match the provider this app declares. The content URI lets
                 // the chosen app read the file without storage permission.
-                Uri uri = FileProvider.a(PhotoSliderActivity.this, "com.braritia.easystatussaver.provider").b(file);
+                Uri uri = FileProvider.getUriForFile(PhotoSliderActivity.this, "com.braritia.easystatussaver.provider", file);
 
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 sharingIntent.setType("image/*");
