@@ -5,12 +5,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * One external storage root for the whole run, since the app resolves its status folder once per
- * process; each test starts with the folder empty.
+ * process; each test starts with the storage empty.
  */
 final class TestStorage {
     private static Path root;
@@ -20,11 +22,10 @@ final class TestStorage {
             root = Files.createTempDirectory("storage");
         }
         ShadowEnvironment.setExternalStorageDirectory(root);
-        File dir = new File(root.toFile(), "WhatsApp/Media/.Statuses");
-        File[] old = dir.listFiles();
-        for (File file : old == null ? new File[0] : old) {
-            file.delete();
+        try (Stream<Path> old = Files.walk(root)) {
+            old.sorted(Comparator.reverseOrder()).filter(path -> !path.equals(root)).forEach(path -> path.toFile().delete());
         }
+        File dir = new File(root.toFile(), "WhatsApp/Media/.Statuses");
         dir.mkdirs();
         return dir;
     }
