@@ -16,8 +16,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braritia.easystatussaver.R;
-import com.bumptech.glide.Glide;
 import com.braritia.easystatussaver.videos.VideoViewerActivity;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
