@@ -2,7 +2,7 @@ package com.braritia.easystatussaver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +53,8 @@ public class MainActivityTest {
     public void mainScreenTabsDrawerBackAndMenu() {
         ActionBar bar = activity.getSupportActionBar();
         assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
-        assertNotNull(activity.titleView.getTypeface());
+        // The title wears the asset font, not the default face.
+        assertNotEquals(new TextView(activity).getTypeface(), activity.titleView.getTypeface());
         assertEquals("App Version 3.3", ((TextView) activity.navigationView.getHeaderView(0).findViewById(R.id.nav_headerText)).getText());
 
         TabLayout tabs = activity.findViewById(R.id.tabs);
