@@ -37,10 +37,7 @@ public class ak2 {
 
     /** Carries the app's initialisation listener to the setting manager. */
     public class a_2 {
-        public final c listener;
-
         public a_2(c listener, Object unused) {
-            this.listener = listener;
         }
     }
 }

@@ -4,9 +4,6 @@ package b.e.b.a.e.a;
 import b.e.b.a.a.m;
 
 public class vk2 {
-    public final m configuration;
-
     public vk2(m configuration) {
-        this.configuration = configuration;
     }
 }
