@@ -87,6 +87,7 @@ public class VideosTest {
 
         slider.shareButton.performClick();
         Intent send = shadowOf(slider).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.braritia.easystatussaver.provider", stream.getAuthority());
         assertEquals("sharing....", ShadowToast.getTextOfLatestToast());

@@ -106,7 +106,7 @@ public class VideoSliderActivity extends AppCompatActivity {
                 // must lie under its configured paths, or this throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(VideoSliderActivity.this, "com.braritia.easystatussaver.provider", videoFile);
                 i.putExtra(Intent.EXTRA_STREAM, uri);
-                i.setType("image/*");
+                i.setType("video/*");
                 startActivity(Intent.createChooser(i, "Share image via..."));
                 Toast.makeText(VideoSliderActivity.this, "sharing....", Toast.LENGTH_SHORT).show();
                 // The handler is bound to the main looper, so the runnable runs there 1500 ms
