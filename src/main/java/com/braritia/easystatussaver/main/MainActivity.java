@@ -26,11 +26,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import app.screens.main.AdsInitListener;
 import app.screens.main.CountedFragmentPagerAdapter;
 import app.screens.main.DrawerOpenListener;
 import app.screens.main.FabClickListener;
-import app.screens.main.MainActivityHolder;
-import app.screens.main.MainActivityRunnable;
+import app.screens.main.LoadBannerAdRunnable;
 import b.e.b.a.a.d;
 import b.e.b.a.a.g;
 import b.e.b.a.a.j;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Mobile Ads initialization
-        MainActivityHolder initListener = new MainActivityHolder(this);
+        AdsInitListener initListener = new AdsInitListener(this);
         ak2 adsManager = ak2.c();
         // The lock and the c flag make this block run once per process. If an exception is thrown
         // before c is set, the next onCreate retries. A RemoteException after c is set is only
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity
         fab.setOnClickListener(new FabClickListener(this));
         this.adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         // Posted so that it runs after onCreate has returned.
-        this.adContainer.post(new MainActivityRunnable(this));
+        this.adContainer.post(new LoadBannerAdRunnable(this));
         // openPlayStore shows its toast through this static field.
         this.instance = this;
     }

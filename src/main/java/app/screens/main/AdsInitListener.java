@@ -7,10 +7,10 @@ import com.braritia.easystatussaver.main.MainActivity;
 /**
  * Holds only the activity reference; nothing beyond the constructor is defined here.
  */
-public class MainActivityHolder implements c {
+public class AdsInitListener implements c {
     public final MainActivity activity;
 
-    public MainActivityHolder(MainActivity mainActivity) {
+    public AdsInitListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 }

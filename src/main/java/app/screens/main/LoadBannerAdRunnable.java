@@ -2,10 +2,10 @@ package app.screens.main;
 
 import com.braritia.easystatussaver.main.MainActivity;
 
-public class MainActivityRunnable implements Runnable {
+public class LoadBannerAdRunnable implements Runnable {
     public final MainActivity activity;
 
-    public MainActivityRunnable(MainActivity mainActivity) {
+    public LoadBannerAdRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
