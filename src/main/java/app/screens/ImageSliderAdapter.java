@@ -1,10 +1,12 @@
 package app.screens;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         final String str = this.imagePaths.get(i);
         // Both fields are overwritten for every page, so progressBar always refers to the most
         // recently built page.
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = this.inflater.inflate(R.layout.layout_slider, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.photo_view);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.videoThumbnail);
@@ -61,10 +63,10 @@ public class ImageSliderAdapter extends PagerAdapter {
         // Only these three spellings count as video, so ".mP4" falls through. A path matching
         // neither branch still gets a page, but nothing is loaded into it.
         if (str.endsWith(".mp4") || str.endsWith(".Mp4") || str.endsWith(".MP4")) {
-            Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(str, 2);
+            Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(str, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
             Glide.with(this.activity).load(createVideoThumbnail).into(imageView);
             // The icon is set explicitly for each type: shown here and hidden in the image branch.
-            if (imageView2.getVisibility() == 8) {
+            if (imageView2.getVisibility() == View.GONE) {
                 imageView2.setVisibility(View.VISIBLE);
             }
             // The listener captures this page's path, so a tap opens the viewer for that file

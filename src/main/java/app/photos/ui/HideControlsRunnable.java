@@ -1,5 +1,7 @@
 package app.photos.ui;
 
+import android.view.View;
+
 import com.braritia.easystatussaver.photos.PhotoSliderActivity;
 
 public class HideControlsRunnable implements Runnable {
@@ -11,9 +13,9 @@ public class HideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE and 8 is View.GONE; the bar is hidden only while it shows.
-        if (activity.progressBar.getVisibility() == 0) {
-            activity.progressBar.setVisibility(8);
+        // The bar is hidden only while it shows.
+        if (activity.progressBar.getVisibility() == View.VISIBLE) {
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.screens.main;
 
+import android.view.Gravity;
 import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.braritia.easystatussaver.main.MainActivity;
 
@@ -15,11 +14,8 @@ public class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DrawerLayout drawerLayout = this.activity.drawerLayout;
-        // Gravity.START
-        int gravity = 8388611;
-        // If no drawer exists at that gravity, the click throws IllegalArgumentException instead
+        // If no drawer exists at the start edge, the click throws IllegalArgumentException instead
         // of being ignored.
-        drawerLayout.openDrawer(gravity);
+        this.activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

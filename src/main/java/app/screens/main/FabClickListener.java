@@ -37,7 +37,7 @@ public class FabClickListener implements View.OnClickListener {
                 this.activity.startActivity(this.activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                 return;
             } else {
-                snackbar = Snackbar.make(view, "WhatsApp is disabled on your phone", 0);
+                snackbar = Snackbar.make(view, "WhatsApp is disabled on your phone", Snackbar.LENGTH_LONG);
                 // Both fallback branches use the same Play Store action; only the message and
                 // label differ.
                 listener = new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class FabClickListener implements View.OnClickListener {
                 str = "Enable";
             }
         } else {
-            snackbar = Snackbar.make(view, "WhatsApp is not installed on your phone", 0);
+            snackbar = Snackbar.make(view, "WhatsApp is not installed on your phone", Snackbar.LENGTH_LONG);
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
