@@ -66,10 +66,8 @@ public class SplashScreen extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Storage Permission is required to use the App. Do you want to allow?");
                     builder.setCancelable(true);
-                    SplashRetryListener retryListener = new SplashRetryListener(this);
-                    builder.setPositiveButton("Yes", retryListener);
-                    SplashExitListener exitListener = new SplashExitListener(this);
-                    builder.setNegativeButton("No", exitListener);
+                    builder.setPositiveButton("Yes", new SplashRetryListener(this));
+                    builder.setNegativeButton("No", new SplashExitListener(this));
                     builder.create().show();
                 }
             }

@@ -160,12 +160,10 @@ public class MainActivity extends AppCompatActivity
         // The version text is a fixed literal and is not read from the package.
         appVersion.setText("App Version 3.3");
         // Link the pager and the tabs in both directions
-        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // The listener list is created lazily. The tab listener is added only if an equal one is
         // not already registered.
-        viewPager.addOnPageChangeListener(pageChangeListener);
-        TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
-        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         Typeface font = Typeface.createFromAsset(getAssets(), "font/ChunkFive-Regular.otf");
         titleView.setTypeface(font);
         navMenuButton.setOnClickListener(new DrawerOpenListener(this));
