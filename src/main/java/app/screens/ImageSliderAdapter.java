@@ -34,9 +34,9 @@ public class ImageSliderAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public ProgressBar progressBar;
 
-    public ImageSliderAdapter(Activity activity2, ArrayList<String> arrayList) {
-        this.activity = activity2;
-        this.imagePaths = arrayList;
+    public ImageSliderAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this.activity = activity;
+        this.imagePaths = imagePaths;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.braritia.easystatussaver.SplashScreen;
 public class SplashExitListener implements DialogInterface.OnClickListener {
     public final SplashScreen splashScreen;
 
-    public SplashExitListener(SplashScreen splashScreen2) {
-        this.splashScreen = splashScreen2;
+    public SplashExitListener(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
     }
 
     @Override

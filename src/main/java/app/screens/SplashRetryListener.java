@@ -7,8 +7,8 @@ import com.braritia.easystatussaver.SplashScreen;
 public class SplashRetryListener implements DialogInterface.OnClickListener {
     public final SplashScreen splashScreen;
 
-    public SplashRetryListener(SplashScreen splashScreen2) {
-        this.splashScreen = splashScreen2;
+    public SplashRetryListener(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
     }
 
     @Override
